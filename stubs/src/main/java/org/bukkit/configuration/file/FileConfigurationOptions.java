@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: the options of a configuration file.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+	private boolean copyDefaults;
+
+	public FileConfigurationOptions copyDefaults(boolean value) {
+		copyDefaults = value;
+		return this;
+	}
+
+	public boolean copyDefaults() {
+		return copyDefaults;
+	}
+}
