@@ -83,7 +83,7 @@ public class PluginListener implements Listener
 									event.setCancelled(true);
 								}
 
-								else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
+								else if (randomNum2 == 9999 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
 										| randomNum2 >= 13350)
 								{
 									// Reached by the listed values above 900 or by 13350 to 13372,
@@ -136,7 +136,7 @@ public class PluginListener implements Listener
 									event.setCancelled(true);
 								}
 
-								else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
+								else if (randomNum2 == 9999 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
 										| randomNum2 >= 13350)
 								{
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -183,7 +183,7 @@ public class PluginListener implements Listener
 									event.setCancelled(true);
 								}
 
-								else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
+								else if (randomNum2 == 9999 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
 										| randomNum2 >= 13350)
 								{
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -230,7 +230,7 @@ public class PluginListener implements Listener
 									event.setCancelled(true);
 								}
 
-								else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
+								else if (randomNum2 == 9999 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
 										| randomNum2 >= 13350)
 								{
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -286,11 +286,7 @@ public class PluginListener implements Listener
 						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 						| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 						| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 				{
 					gamemode = player.getGameMode();
 					if (gamemode == GameMode.SURVIVAL)
@@ -315,10 +311,10 @@ public class PluginListener implements Listener
 							}
 
 							else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
-									| randomNum2 >= 13300)
+									| (randomNum2 >= 13300 & randomNum2 != 13370))
 							{
-								// Reached by the listed values above 1900 or by 13300 to 13372, 73
-								// values, about 0.5%.
+								// Reached by the listed values above 1900 or by 13300 to 13372 but
+								// 13370, 72 values, about 0.5%.
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
@@ -364,11 +360,7 @@ public class PluginListener implements Listener
 						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 						| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 						| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 				{
 					gamemode = player.getGameMode();
 					if (gamemode == GameMode.SURVIVAL)
@@ -388,7 +380,7 @@ public class PluginListener implements Listener
 							}
 
 							else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
-									| randomNum2 >= 13300)
+									| (randomNum2 >= 13300 & randomNum2 != 13370))
 							{
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.DIAMOND, 1));
@@ -431,11 +423,7 @@ public class PluginListener implements Listener
 						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 						| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 						| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 				{
 					gamemode = player.getGameMode();
 					if (gamemode == GameMode.SURVIVAL)
@@ -455,7 +443,7 @@ public class PluginListener implements Listener
 							}
 
 							else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
-									| randomNum2 >= 13300)
+									| (randomNum2 >= 13300 & randomNum2 != 13370))
 							{
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.DIAMOND, 1));
@@ -497,11 +485,7 @@ public class PluginListener implements Listener
 						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 						| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 						| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-						| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+						| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 				{
 					gamemode = player.getGameMode();
 					if (gamemode == GameMode.SURVIVAL)
@@ -521,7 +505,7 @@ public class PluginListener implements Listener
 							}
 
 							else if (randomNum2 == 9999 | randomNum2 == 1337 | randomNum2 == 133700 | randomNum2 == 100 | randomNum2 == 999 | randomNum2 == 1000
-									| randomNum2 >= 13300)
+									| (randomNum2 >= 13300 & randomNum2 != 13370))
 							{
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.DIAMOND, 1));

@@ -114,6 +114,10 @@ class GPpanningTest
 			assertTrue(output.contains("drop 1 CAULDRON_ITEM at " + i * 10 + " 64 0"), output);
 			assertDrops(output, "drop ([3-7] GOLD_NUGGET|1 DIAMOND|1 COBBLESTONE|1 CAULDRON_ITEM) at " + i * 10 + " 64 0", 2);
 		}
+		// Sediment south of the sand is no water: that cauldron breaks as usual.
+		run("block 50 63 0 SAND", "block 50 63 1 DIRT", "block 50 64 0 CAULDRON");
+		assertFalse(cancelled("break steve 50 64 0"));
+		assertTrue(out.toString().contains("drop 1 CAULDRON at 50 64 0"), out.toString());
 	}
 
 	@Test

@@ -90,6 +90,10 @@ public class PluginListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void onPlayerUse(PlayerInteractEvent event) {
 		Player p = event.getPlayer();
+		// Clicking air gives no block
+		if (event.getClickedBlock() == null) {
+			return;
+		}
 		// The biome comes from the clicked block's X/Z column, not from the player's own position.
 		Biome bi = event.getPlayer().getWorld().getBiome(event.getClickedBlock().getLocation().getBlockX(),
 				event.getClickedBlock().getLocation().getBlockZ());
@@ -152,7 +156,7 @@ public class PluginListener implements Listener {
 									// unconditionally after the chain, so removing it here changes
 									// nothing.
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -190,7 +194,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -225,7 +229,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -259,7 +263,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -313,7 +317,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -346,7 +350,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -380,7 +384,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -413,7 +417,7 @@ public class PluginListener implements Listener {
 									block.getWorld().dropItemNaturally(block.getLocation(),
 											new ItemStack(Material.GOLD_NUGGET, randomNum));
 									event.setCancelled(true);
-								} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
+								} else if (randomNum2 == 9999 || randomNum2 == 133700
 										|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
 										|| randomNum2 >= 13350) {
 									block.getWorld().dropItemNaturally(block.getLocation(),
@@ -435,7 +439,7 @@ public class PluginListener implements Listener {
 
 	/**
 	 * Cauldron sifting. A permitted survival player breaks a cauldron that stands on sand, gravel,
-	 * clay or dirt, where that block has water or soil beside it. The cgsr* rate for the block
+	 * clay or dirt, where that block has water beside it. The cgsr* rate for the block
 	 * below is rolled. The player always gets the cauldron item back, plus nuggets, a diamond or
 	 * one cobblestone.
 	 */
@@ -454,7 +458,7 @@ public class PluginListener implements Listener {
 		if ((bi == Biome.RIVER || bi == Biome.FROZEN_RIVER || bi == Biome.SWAMPLAND || bi == Biome.OCEAN
 				|| bi == Biome.FROZEN_OCEAN || bi == Biome.TAIGA) && Toggle) {
 			// Inside the listed biomes, this check runs on every block break, not only on
-			// cauldrons.
+			// cauldrons. Without the permission, only a cauldron break gets the message.
 			if ((p.hasPermission("goldrush.pan") || p.isOp())) {
 				// block1 is the block the cauldron stands on.
 				Block block1 = event.getBlock().getRelative(BlockFace.DOWN);
@@ -470,11 +474,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						// Only cauldrons sift. Any other block breaks normally, and the event is
 						// left uncancelled.
@@ -497,7 +497,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -531,11 +531,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -549,7 +545,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -576,11 +572,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -594,7 +586,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -620,11 +612,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -639,7 +627,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -659,7 +647,7 @@ public class PluginListener implements Listener {
 						}
 					}
 				}
-			} else {
+			} else if (event.getBlock().getType() == Material.CAULDRON) {
 				p.sendMessage("You don't have permission to use this!");
 			}
 		}
@@ -676,11 +664,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -693,7 +677,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -720,11 +704,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -737,7 +717,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -764,11 +744,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -781,7 +757,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -807,11 +783,7 @@ public class PluginListener implements Listener {
 							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)
 							| block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)
 							| block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)
-							| block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))
+							| block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))
 							&& player.getGameMode() == GameMode.SURVIVAL) {
 						if (event.getBlock().getType() == Material.CAULDRON) {
 							final Block block = event.getBlock();
@@ -824,7 +796,7 @@ public class PluginListener implements Listener {
 								event.setCancelled(true);
 							} else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700
 									|| randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000
-									|| randomNum2 >= 13300) {
+									|| (randomNum2 >= 13300 && randomNum2 != 13370)) {
 								block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
 								block.getWorld().dropItem(block.getLocation(),
 										new ItemStack(Material.CAULDRON_ITEM, 1));
@@ -844,7 +816,7 @@ public class PluginListener implements Listener {
 						}
 					}
 				}
-			} else {
+			} else if (event.getBlock().getType() == Material.CAULDRON) {
 				p.sendMessage("You don't have permission to use this!");
 			}
 		}

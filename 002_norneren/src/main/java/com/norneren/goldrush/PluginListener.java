@@ -59,7 +59,7 @@ public class PluginListener implements Listener {
 
             event.getClickedBlock().getRelative(BlockFace.DOWN);
 
-            if (is.getItemMeta().getDisplayName().contains("Goldpan")) {
+            if (is.getItemMeta().hasDisplayName() && is.getItemMeta().getDisplayName().contains("Goldpan")) {
                 if (p.hasPermission("goldrush.pan")) {
                     // Water must sit directly above the clicked block.
                     if (event.getClickedBlock().getRelative(BlockFace.UP).getType() == Material.WATER || event.getClickedBlock().getRelative(BlockFace.UP).getType() == Material.STATIONARY_WATER) {
@@ -87,7 +87,7 @@ public class PluginListener implements Listener {
                         // At zero uses the pan is removed instead of being written back.
                         if (dura <= 0) {
                             p.setItemInHand(null);
-                            p.playSound(p.getLocation(), Sound.ITEM_BREAK, 0, 0);
+                            p.playSound(p.getLocation(), Sound.ITEM_BREAK, 1, 0);
                             p.getWorld().playEffect(p.getLocation(), Effect.STEP_SOUND, 5);
                         } else {
                             p.setItemInHand(rec);

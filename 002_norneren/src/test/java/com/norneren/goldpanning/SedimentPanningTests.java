@@ -108,6 +108,7 @@ abstract class SedimentPanningTests {
 		wet(0, "SAND");
 		assertTrue(cancelled("click steve 0 63 0"));
 		assertTrue(out.toString().matches("(?s)block 0 63 0 is now AIR\\s+drop [3-7] GOLD_NUGGET at 0 63 0\\s*"), out.toString());
+		assertEquals("", run("click steve air"));
 	}
 
 	@Test
@@ -118,6 +119,8 @@ abstract class SedimentPanningTests {
 		assertTrue(out.toString().matches(
 				"(?s)block 0 64 0 is now AIR\\s+drop [3-7] GOLD_NUGGET at 0 64 0\\s+drop 1 CAULDRON_ITEM at 0 64 0\\s*"),
 				out.toString());
+		run("block 10 63 0 SAND", "block 10 63 1 DIRT", "block 10 64 0 CAULDRON");
+		assertFalse(cancelled("break steve 10 64 0"), "sediment south is no water");
 	}
 
 	@Test
@@ -127,8 +130,10 @@ abstract class SedimentPanningTests {
 		wet(0, "SAND");
 		assertEquals("[alex] You don't have permission to use this!", run("click alex 0 63 0").trim());
 		run("block 5 64 0 WOOD", "biome 5 0 RIVER");
+		assertFalse(run("break alex 5 64 0").contains("permission"));
+		run("block 5 64 0 CAULDRON");
 		assertEquals("[alex] You don't have permission to use this!", run("break alex 5 64 0").lines().findFirst().get());
-		run("block 5 64 5 WOOD");
+		run("block 5 64 5 CAULDRON");
 		assertFalse(run("break alex 5 64 5").contains("permission"));
 
 		start("goldspawnratesand: 200\nSelectBiomeToggle: false\n");
@@ -136,6 +141,8 @@ abstract class SedimentPanningTests {
 		wet(0, "SAND");
 		assertFalse(cancelled("click alex 0 63 0"));
 		assertEquals("", out.toString());
+		run("block 5 64 0 WOOD");
+		assertFalse(run("break alex 5 64 0").contains("permission"));
 		run("perm alex " + node);
 		assertTrue(cancelled("click alex 0 63 0"));
 	}

@@ -90,6 +90,8 @@ public class PluginListener implements Listener {
      // lower-priority listener has cancelled the event. A protection listener can therefore stop
      // panning.
      Player p = event.getPlayer();
+     // Clicking air gives no block
+     if (event.getClickedBlock() == null) { return; }
         
      // getBiome takes only x and z, so the biome is read for the whole column, whatever the height
      // of the click.
@@ -146,7 +148,7 @@ public class PluginListener implements Listener {
                              }
 
                              //Rare item drops
-                             else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700 || randomNum2 == 100 || randomNum2 == 999  || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+                             else if (randomNum2 == 9999 || randomNum2 == 133700 || randomNum2 == 100 || randomNum2 == 999  || randomNum2 == 1000 || (randomNum2 >= 13350)) {
                         	 // Only rolls above the gold cut get here, so listed values under the
                         	 // cut have already paid gold. With bgsrs = 20 (cut 2000), only 9999
                         	 // and 13350 to 13372 are left. The open range alone is 23 of 13370
@@ -186,7 +188,7 @@ public class PluginListener implements Listener {
 	                         }
 
 	                         //Rare item drops
-	                         else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700 || randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+	                         else if (randomNum2 == 9999 || randomNum2 == 133700 || randomNum2 == 100 || randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
 	                        	 // As with sand, listed values at or under bgsrd * 100 have
 	                        	 // already paid gold, so only the ones above the cut still give a
 	                        	 // diamond.
@@ -224,7 +226,7 @@ public class PluginListener implements Listener {
 	                         }
 
 	                         //Rare item drops
-	                         else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+	                         else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
 	                        	 // Diamond rolls here are the listed values above the clay cut,
 	                        	 // plus 13350 to 13372.
 	                        	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -260,7 +262,7 @@ public class PluginListener implements Listener {
 	                         }
 
 	                         //Rare item drops
-	                         else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+	                         else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
 	                        	 // Diamond rolls here are the listed values above the gravel cut,
 	                        	 // plus 13350 to 13372.
 	                        	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -319,7 +321,7 @@ public class PluginListener implements Listener {
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.GOLD_NUGGET, (randomNum)));
                                     event.setCancelled(true);
                                 }
-                                else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+                                else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
                                	 // Only rolls above the sand cut reach the diamond test. With
                                	 // bgsrs = 20 that leaves 9999 and 13350 to 13372.
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -353,7 +355,7 @@ public class PluginListener implements Listener {
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.GOLD_NUGGET, (randomNum)));
                                     event.setCancelled(true);
                                 }
-                                 else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+                                 else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
                                	 // Diamond rolls are the listed values above the dirt cut, plus
                                	 // 13350 to 13372.
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -385,7 +387,7 @@ public class PluginListener implements Listener {
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.GOLD_NUGGET, (randomNum)));
                                     event.setCancelled(true);
                                 }
-                                 else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+                                 else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
                                	 // Diamond rolls are the listed values above the clay cut, plus
                                	 // 13350 to 13372.
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -417,7 +419,7 @@ public class PluginListener implements Listener {
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.GOLD_NUGGET, (randomNum)));
                                     event.setCancelled(true);
                                 }
-                                 else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
+                                 else if (randomNum2 == 9999 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13350)) {
                                	 // Diamond rolls are the listed values above the gravel cut, plus
                                	 // 13350 to 13372.
                                	 block.getWorld().dropItemNaturally(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
@@ -440,17 +442,17 @@ public class PluginListener implements Listener {
  //Handels when the player breaks a cauldron
      @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
      public void onBlockBreak(BlockBreakEvent event) {
-         // This fires for every block broken, not only cauldrons. The cauldron test is in the
-         // inner condition, so the permission message goes to any player without the node who
-         // breaks anything in a listed biome, or anywhere when Toggle is off.
+         // This fires for every block broken, not only cauldrons. The permission message goes to
+         // a player without the node who breaks a cauldron in a listed biome, or anywhere when
+         // Toggle is off.
          Player p = event.getPlayer();
     	 Player player = event.getPlayer();
     	
     	 // Rolled for every break, before any test: 3 to 7 nuggets, and the same 3 to 13372 roll
     	 // as panning.
     	 int randomNum = 3 + (int)(Math.random() * 5);//Nugget randomizer
-    	 // For cauldrons, the open diamond range starts at 13300 instead of 13350, so it covers 73
-    	 // of 13370 rolls instead of 23.
+    	 // For cauldrons, the open diamond range starts at 13300 instead of 13350, so it covers 72
+    	 // of 13370 rolls, all but 13370, instead of 23.
     	 int randomNum2 = 3 + (int)(Math.random() * 13370);//Item randomizer
 
          // The biome is read for the broken block's column, x and z only.
@@ -459,7 +461,7 @@ public class PluginListener implements Listener {
          // the break goes ahead as normal.
          if(((bi == Biome.RIVER  ||bi == Biome.FROZEN_RIVER ||bi == Biome.SWAMPLAND||bi == Biome.OCEAN||bi == Biome.FROZEN_OCEAN||bi == Biome.TAIGA)) && Toggle){
       	//permission node check
-             if (!p.hasPermission("goldpanning.pan") && !p.isOp()) {p.sendMessage("You don't have permission to use this!"); } 
+             if (!p.hasPermission("goldpanning.pan") && !p.isOp()) {if (event.getBlock().getType() == Material.CAULDRON) {p.sendMessage("You don't have permission to use this!"); }} 
              else {
                      // The four ground checks below are separate ifs, but at most one of them
                      // pays. The ground has only one type, and a paid cauldron is already air, so
@@ -468,8 +470,8 @@ public class PluginListener implements Listener {
 
                      //When the player breaks a cauldron and its standing on a sand block
                      if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.SAND) {
-                     //checks whether the sand block has water beside it or an approved block to its south
-                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                     //checks whether the sand block has water beside it
+                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                         //get the information about the block thats being mined
                         Block block = event.getBlock();
                     
@@ -491,9 +493,9 @@ public class PluginListener implements Listener {
                         }
 
                         //Rare item drops
-                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                        	 // Only rolls above cgsrs * 100 reach here. With cgsrs = 20 that leaves
-                       	 // 9999 and 13300 to 13372.
+                       	 // 9999 and 13300 to 13372 but 13370.
                        	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                             block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                             event.setCancelled(true);
@@ -516,8 +518,8 @@ public class PluginListener implements Listener {
      }
      			//When the player breaks a cauldron and its standing on a gravel block
                      if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.GRAVEL) {
-                     //checks whether the gravel block has water beside it or an approved block to its south
-                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                     //checks whether the gravel block has water beside it
+                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                         //get the information about the block thats being mined
                         Block block = event.getBlock();
                     
@@ -535,9 +537,9 @@ public class PluginListener implements Listener {
                         }
 
                         //Rare item drops
-                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                        	 // Diamond rolls are the listed values above the gravel cut, plus 13300 to
-                       	 // 13372.
+                       	 // 13372 but 13370.
                        	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                             block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                             event.setCancelled(true);
@@ -559,8 +561,8 @@ public class PluginListener implements Listener {
      }
      			//When the player breaks a cauldron and its standing on a clay block
                      if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.CLAY) {
-                     //checks whether the clay block has water beside it or an approved block to its south
-                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                     //checks whether the clay block has water beside it
+                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                         //get the information about the block thats being mined
                         Block block = event.getBlock();
                     
@@ -577,9 +579,9 @@ public class PluginListener implements Listener {
                         }
 
                         //Rare item drops
-                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                        	 // Diamond rolls are the listed values above the clay cut, plus 13300 to
-                       	 // 13372.
+                       	 // 13372 but 13370.
                        	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                             block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                             event.setCancelled(true);
@@ -601,8 +603,8 @@ public class PluginListener implements Listener {
      }
      			//When the player breaks a cauldron and its standing on a dirt block
                      if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.DIRT) {
-                     //checks whether the dirt block has water beside it or an approved block to its south
-                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                     //checks whether the dirt block has water beside it
+                        if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                         //get the information about the block thats being mined
                         Block block = event.getBlock();
                     
@@ -619,9 +621,9 @@ public class PluginListener implements Listener {
                         }
 
                         //Rare item drops
-                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                        else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                        	 // Diamond rolls are the listed values above the dirt cut, plus 13300 to
-                       	 // 13372.
+                       	 // 13372 but 13370.
                        	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                             block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                             event.setCancelled(true);
@@ -645,16 +647,16 @@ public class PluginListener implements Listener {
          }
          else if (!Toggle){
         	 	//permission node check
-                if (!p.hasPermission("goldpanning.pan") && !p.isOp()) {p.sendMessage("You don't have permission to use this!"); } 
+                if (!p.hasPermission("goldpanning.pan") && !p.isOp()) {if (event.getBlock().getType() == Material.CAULDRON) {p.sendMessage("You don't have permission to use this!"); }} 
                 else {
                     // Toggle off: same cauldron rules with no biome test. A player without the
-                    // node gets the message on every block broken.
+                    // node gets the message on breaking a cauldron.
                     Block block1 = event.getBlock().getRelative(BlockFace.DOWN);//Get the block below the one the player broke
 
                     //When the player breaks a cauldron and its standing on a sand block
                     if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.SAND) {
-                    //checks whether the sand block has water beside it or an approved block to its south
-                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                    //checks whether the sand block has water beside it
+                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                        //get the information about the block thats being mined
                        Block block = event.getBlock();
                        
@@ -672,9 +674,9 @@ public class PluginListener implements Listener {
                        }
 
                        //Rare item drops
-                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                       	 // Only rolls above cgsrs * 100 reach here, plus the open range 13300 to
-                      	 // 13372.
+                      	 // 13372 but 13370.
                       	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                            block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                            event.setCancelled(true);
@@ -697,8 +699,8 @@ public class PluginListener implements Listener {
     }
                     //When the player breaks a cauldron and its standing on a gravel block
                     if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.GRAVEL) {
-                    //checks whether the gravel block has water beside it or an approved block to its south
-                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                    //checks whether the gravel block has water beside it
+                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                        //get the information about the block thats being mined
                        Block block = event.getBlock();
                        
@@ -716,9 +718,9 @@ public class PluginListener implements Listener {
                        }
 
                        //Rare item drops
-                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                       	 // Diamond rolls are the listed values above the gravel cut, plus 13300 to
-                      	 // 13372.
+                      	 // 13372 but 13370.
                       	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                            block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                            event.setCancelled(true);
@@ -740,8 +742,8 @@ public class PluginListener implements Listener {
     }
                     //When the player breaks a cauldron and its standing on a clay block
                     if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.CLAY) {
-                    //checks whether the clay block has water beside it or an approved block to its south
-                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                    //checks whether the clay block has water beside it
+                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                        //get the information about the block thats being mined
                        Block block = event.getBlock();
                        
@@ -758,9 +760,9 @@ public class PluginListener implements Listener {
                        }
 
                        //Rare item drops
-                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                       	 // Diamond rolls are the listed values above the clay cut, plus 13300 to
-                      	 // 13372.
+                      	 // 13372 but 13370.
                       	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                            block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                            event.setCancelled(true);
@@ -782,8 +784,8 @@ public class PluginListener implements Listener {
     }
                     //When the player breaks a cauldron and its standing on a dirt block
                     if (event.getBlock().getRelative(BlockFace.DOWN).getType() == Material.DIRT) {
-                    //checks whether the dirt block has water beside it or an approved block to its south
-                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.DIRT)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.CLAY)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.SAND)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.GRAVEL))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
+                    //checks whether the dirt block has water beside it
+                       if (((block1.getRelative(BlockFace.EAST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.SOUTH).getType().equals(Material.STATIONARY_WATER)) | (block1.getRelative(BlockFace.EAST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.WEST).getType().equals(Material.WATER)) | (block1.getRelative(BlockFace.NORTH).getType().equals(Material.WATER))) && (player.getGameMode() == GameMode.SURVIVAL) && (event.getBlock().getType() == Material.CAULDRON)) {
                        //get the information about the block thats being mined
                        Block block = event.getBlock();
                        
@@ -800,9 +802,9 @@ public class PluginListener implements Listener {
                        }
 
                        //Rare item drops
-                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300)) {
+                       else if (randomNum2 == 9999 || randomNum2 == 1337 || randomNum2 == 133700|| randomNum2 == 100|| randomNum2 == 999 || randomNum2 == 1000 || (randomNum2 >= 13300 && randomNum2 != 13370)) {
                       	 // Diamond rolls are the listed values above the dirt cut, plus 13300 to
-                      	 // 13372.
+                      	 // 13372 but 13370.
                       	 block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.DIAMOND, 1));
                            block.getWorld().dropItem(block.getLocation(), new ItemStack(Material.CAULDRON_ITEM, 1));
                            event.setCancelled(true);
