@@ -35,7 +35,7 @@ public class GoldRush extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new PluginListener(this), this);
         //Get info when enabled
         PluginDescriptionFile pdfFile = this.getDescription();
-        this.log.info(new StringBuilder(String.valueOf(pdfFile.getName())).append(" ").append(" v").append(pdfFile.getVersion()).append(" : Has been enabled").toString());
+        this.log.info(pdfFile.getName() + " " + " v" + pdfFile.getVersion() + " : Has been enabled");
 
         // Read after the defaults are registered, so a missing key yields 10.
         int durability = getConfig().getInt("Pan Durability");
@@ -43,15 +43,15 @@ public class GoldRush extends JavaPlugin {
         ItemMeta im = is.getItemMeta();
         // PluginListener splits this name on spaces: token 1 is the remaining uses and token 2 the
         // "/max" part, e.g. "Goldpan 10 /10".
-        im.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Goldpan").append(" ").append(durability).append(" /").append(durability).toString());
+        im.setDisplayName(ChatColor.AQUA + "Goldpan" + " " + durability + " /" + durability);
 
-        ArrayList<String> lore = new ArrayList();
+        ArrayList<String> lore = new ArrayList<String>();
         im.setLore(lore);
         is.setItemMeta(im);
 
         this.pan = new ShapedRecipe(is);
         //Recipe for pan
-        this.pan.shape(new String[]{"WWW", "WIW", "WWW"}).setIngredient('W', Material.WOOD).setIngredient('I', Material.IRON_INGOT);
+        this.pan.shape("WWW", "WIW", "WWW").setIngredient('W', Material.WOOD).setIngredient('I', Material.IRON_INGOT);
         Bukkit.getServer().addRecipe(this.pan);
     }
 

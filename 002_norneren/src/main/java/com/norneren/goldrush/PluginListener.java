@@ -24,7 +24,7 @@ public class PluginListener implements Listener {
     /**
      * Player name to the time in milliseconds of that player's last counted pan.
      */
-    public Map<String, Long> cooldown = new HashMap();
+    public Map<String, Long> cooldown = new HashMap<String, Long>();
     /**
      * Seconds. The elapsed time is divided down to whole seconds, so 1999 ms counts as 1 and is
      * blocked, while 2000 ms counts as 2 and is allowed.
@@ -50,14 +50,11 @@ public class PluginListener implements Listener {
     public void onInteract(PlayerInteractEvent event) {
         Player p = event.getPlayer();
         ItemStack is = p.getItemInHand();
-        Material hand;
-        hand = is.getType();
+        Material hand = is.getType();
         Block clicked = event.getClickedBlock();
         // Only a right click on a block with a bowl that has item meta is handled.
         if (hand == Material.BOWL && is.hasItemMeta() && event.getAction() == Action.RIGHT_CLICK_BLOCK) {
             PlayerInventory tempInv = p.getInventory();
-
-            event.getClickedBlock().getRelative(BlockFace.DOWN);
 
             if (is.getItemMeta().hasDisplayName() && is.getItemMeta().getDisplayName().contains("Goldpan")) {
                 if (p.hasPermission("goldrush.pan")) {
@@ -76,21 +73,21 @@ public class PluginListener implements Listener {
                         int dura = Integer.parseInt(p.getItemInHand().getItemMeta().getDisplayName().split(" ")[1]);
 
                         // The "/M" maximum is carried over unchanged.
-                        String durab = p.getItemInHand().getItemMeta().getDisplayName().split(" ")[2];
+                        String maxDurability = p.getItemInHand().getItemMeta().getDisplayName().split(" ")[2];
 
-                        ItemStack rec = p.getItemInHand();
+                        ItemStack pan = p.getItemInHand();
 
-                        ItemMeta meta = rec.getItemMeta();
+                        ItemMeta meta = pan.getItemMeta();
                         dura = dura - 1;
-                        meta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Goldpan").append(" ").append(dura).append(" ").append(durab).toString());
-                        rec.setItemMeta(meta);
+                        meta.setDisplayName(ChatColor.AQUA + "Goldpan" + " " + dura + " " + maxDurability);
+                        pan.setItemMeta(meta);
                         // At zero uses the pan is removed instead of being written back.
                         if (dura <= 0) {
                             p.setItemInHand(null);
                             p.playSound(p.getLocation(), Sound.ITEM_BREAK, 1, 0);
                             p.getWorld().playEffect(p.getLocation(), Effect.STEP_SOUND, 5);
                         } else {
-                            p.setItemInHand(rec);
+                            p.setItemInHand(pan);
                         }
 
                         // By this point a use has already been spent, even if the block yields
