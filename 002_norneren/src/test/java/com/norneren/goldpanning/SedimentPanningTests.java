@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.ConsoleServer;
 
 /**
- * The jobs that 002's and 003's GPpanning plug-ins share, as the stand-in server loads the plug-in
+ * What 002's and 003's GPpanning plug-ins share, as the stand-in server loads the plug-in
  * of the module under test from target/classes. Each plug-in has its own listener, node and
  * greeting. The odds are steered through config.yml, written before the plug-in is enabled, as a
  * server owner would.
