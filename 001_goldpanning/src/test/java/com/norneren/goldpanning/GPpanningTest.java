@@ -83,7 +83,7 @@ class GPpanningTest
 			assertTrue(cancelled("click steve " + i * 10 + " 63 0"), sediments[i]);
 			String output = out.toString();
 			assertTrue(output.contains("block " + i * 10 + " 63 0 is now AIR"), output);
-			assertDrops(output, "drop ([3-7] GOLD_NUGGET|1 DIAMOND) at " + i * 10 + " 63 0", 1);
+			assertDrops(output, "drop ([3-7] GOLD_NUGGET|1 DIAMOND|1 DRAGON_EGG) at " + i * 10 + " 63 0", 1);
 		}
 	}
 
@@ -112,7 +112,7 @@ class GPpanningTest
 			String output = out.toString();
 			assertTrue(output.contains("block " + i * 10 + " 64 0 is now AIR"), output);
 			assertTrue(output.contains("drop 1 CAULDRON_ITEM at " + i * 10 + " 64 0"), output);
-			assertDrops(output, "drop ([3-7] GOLD_NUGGET|1 DIAMOND|1 COBBLESTONE|1 CAULDRON_ITEM) at " + i * 10 + " 64 0", 2);
+			assertDrops(output, "drop ([3-7] GOLD_NUGGET|1 DIAMOND|1 DRAGON_EGG|1 COBBLESTONE|1 CAULDRON_ITEM) at " + i * 10 + " 64 0", 2);
 		}
 		// Sediment south of the sand is no water: that cauldron breaks as usual.
 		run("block 50 63 0 SAND", "block 50 63 1 DIRT", "block 50 64 0 CAULDRON");
